@@ -1,0 +1,14 @@
+// Stand-in for the com.mogoo platform SDK.
+package com.mogoo.listener;
+
+import android.os.Bundle;
+
+import com.mogoo.error.DialogError;
+import com.mogoo.error.MogooError;
+
+public interface DialogListener {
+	void onCannel();
+	void onComplete(Bundle values);
+	void onMogooError(MogooError e);
+	void onError(DialogError e);
+}
