@@ -130,7 +130,25 @@ public class PlatformMogoo360{
             public void run() {
             	try {
             		Log.e(TAG, "logout logout calling...");
-
+            		setLuaFunc(luaFunc);
+            		mogooSDK =  MGBaseAbstract.getInstance(Mogoo.class, _gameActivity, PlatformConfig.appid,PlatformConfig.appKey);
+            		mogooSDK.mgLogout(_gameActivity, new ServiceListener(){
+            			
+            			@Override
+            			public void onComplete(Bundle values) {
+            				recallLua("success|");
+            			}
+            			
+            			@Override
+            			public void onMogooError(MogooError e) {
+            				recallLua("fail|"+e.getMErrorMessage());
+            			}
+            			
+            			@Override
+            			public void onError(Error e) {
+            				recallLua("fail|"+e.getMessage());
+            			}
+            		});
 				} catch (Exception e) {
 					e.printStackTrace();
 					Log.e(TAG, e.getMessage(),e);

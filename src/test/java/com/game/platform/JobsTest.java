@@ -82,6 +82,17 @@ public class JobsTest {
 	}
 
 	@Test
+	public void logout() {
+		PlatformMogoo360.login(1);
+		PlatformMogoo360.logout(2);
+		assertEquals("success|", answer(2));
+		assertEquals("", saved("mg_prefix_mid"));
+		PlatformMogoo360.logout(3);
+		assertEquals("fail|not logged in", answer(3));
+		assertFalse(game.get().isFinishing());
+	}
+
+	@Test
 	public void getClipText() {
 		assertEquals("", AppUtils.getClipText());
 		ClipboardManager clip = (ClipboardManager) game.get().getSystemService(Context.CLIPBOARD_SERVICE);
