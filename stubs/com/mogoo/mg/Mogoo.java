@@ -8,7 +8,6 @@ import android.os.Bundle;
 import com.mogoo.appserver.MGBaseAbstract;
 import com.mogoo.appserver.MGCallbackListener;
 import com.mogoo.common.PaymentTO;
-import com.mogoo.error.DialogError;
 import com.mogoo.error.MogooError;
 import com.mogoo.listener.DialogListener;
 import com.mogoo.listener.PaymentListener;
