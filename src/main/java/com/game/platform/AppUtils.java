@@ -12,8 +12,7 @@ public class AppUtils {
 		ClipboardManager clip = (ClipboardManager) PlatformMogoo360.getGameActivity().getSystemService(Context.CLIPBOARD_SERVICE); 
 		// 剪贴板为空时返回空字符串
 		CharSequence clipText = clip.getText();
-		String text = clipText == null ? "" : clipText.toString();
-		return text;
+		return clipText == null ? "" : clipText.toString();
 	}
 
 }
