@@ -179,8 +179,7 @@ public class PlatformMogoo360{
             	    		paymentTO.nickname = uname;
             	    		
             	    		
-            	    		int fixedmoney = 1;
-            	    		paymentTO.fixedmoney = String.valueOf(fixedmoney); //固定金额
+            	    		paymentTO.fixedmoney = "1"; //固定金额
             	    		// money is sent as its decimal string, e.g. 30 becomes "30".
             	    		paymentTO.paymoney = String.valueOf(money); // 当前支付的现金
              	            mogooSDK =  MGBaseAbstract.getInstance(Mogoo.class, _gameActivity, PlatformConfig.appid,PlatformConfig.appKey);
